@@ -1,0 +1,4 @@
+package lols.auth.api;
+
+public class DomainMismatchException extends RuntimeException {
+}

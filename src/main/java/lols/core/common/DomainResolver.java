@@ -1,0 +1,5 @@
+package lols.core.common;
+
+public interface DomainResolver {
+    String resolveDomain();
+}
